@@ -11,6 +11,9 @@ public class Line
 {
     private List<String> properties = null;
 
+    /**
+     * @param properties 一行中各单元格的文字，按顺序
+     */
     public Line(List<String> properties)
     {
         this.properties = properties;
