@@ -27,6 +27,7 @@ public class SqlGeneratorForExcelTest
 {
     private static final String USER_INFO = "create table user_info(\nid int primary key,\nuser_name varchar(20)\n)\n";
     private static final String ROLE_START = "create table role(\nid int primary key,\n";
+    private static final String WHOLE_BOOK = USER_INFO + ROLE_START + "name varchar(20)\n)\n" + System.lineSeparator();
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -73,8 +74,7 @@ public class SqlGeneratorForExcelTest
     {
         String xlsx = book(new XSSFWorkbook(), "book.xlsx", "varchar(20)");
 
-        assertEquals(USER_INFO + ROLE_START + "name varchar(20)\n)\n" + System.lineSeparator(),
-                printed(() -> SqlGeneratorForExcel.generateFromExcel(xlsx)));
+        assertEquals(WHOLE_BOOK, printed(() -> SqlGeneratorForExcel.generateFromExcel(xlsx)));
     }
 
     @Test
@@ -84,8 +84,7 @@ public class SqlGeneratorForExcelTest
         String numeric = book(new XSSFWorkbook(), "numeric.xlsx", 20.0);
         String csv = folder.newFile("book.csv").getPath();
 
-        assertEquals(USER_INFO + ROLE_START + "name varchar(20)\n)\n" + System.lineSeparator(),
-                printed(() -> SqlGeneratorForExcel.generateFromExcel(xls)));
+        assertEquals(WHOLE_BOOK, printed(() -> SqlGeneratorForExcel.generateFromExcel(xls)));
 
         PrintStream originalErr = System.err;
         ByteArrayOutputStream err = new ByteArrayOutputStream();
