@@ -31,10 +31,6 @@ public class SqlGeneratorForExcel {
 
         StringBuilder sql = new StringBuilder();
 
-        Line line = null;
-
-
-
         Workbook workbook = null;
         FileInputStream fis = null;
 
@@ -90,8 +86,7 @@ public class SqlGeneratorForExcel {
                                 throw new Exception("\u53ea\u652f\u6301String\u548cboolean\u7c7b\u578b");
                         }
                     }
-                    line = new Line(properties);
-                    sql.append(line.toString());
+                    sql.append(new Line(properties));
                 }
                 // Removes the second-to-last character, meant to be the separator after the last
                 // column line, keeping the final newline before ")".
